@@ -1,0 +1,50 @@
+package com.briravio.world;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+public class SandysFashionExpressActivity extends Activity {
+	/** Called when the activity is first created. */
+	
+	
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Portrait is locked before the layout is inflated, so the screen always opens upright.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.main);
+        
+        
+        
+
+        Button tut1 = (Button) findViewById(R.id.next);
+        tut1.setOnClickListener(new View.OnClickListener(){
+        	
+
+            public void onClick(View view){
+            	MediaPlayer buttonSound = MediaPlayer.create(SandysFashionExpressActivity.this,  
+                        R.raw.click);
+                buttonSound.start();
+            	
+        	// This screen is opened by action name, so some activity must declare an intent filter
+        	// for this action, or startActivity throws ActivityNotFoundException.
+        	Intent next1 = new Intent("com.briravio.world.SANDYSMENU");
+           startActivity(next1);
+        	
+            }
+        });
+    }
+    @Override
+	protected void onPause() 
+	{
+		
+		super.onPause();
+	
+	}
+    
+}
