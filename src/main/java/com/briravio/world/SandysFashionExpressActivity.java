@@ -29,6 +29,7 @@ public class SandysFashionExpressActivity extends Activity {
             public void onClick(View view){
             	MediaPlayer buttonSound = MediaPlayer.create(SandysFashionExpressActivity.this,  
                         R.raw.click);
+                buttonSound.setOnCompletionListener(MediaPlayer::release);
                 buttonSound.start();
             	
         	// This screen is opened by action name, so some activity must declare an intent filter

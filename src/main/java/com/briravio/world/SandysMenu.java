@@ -48,6 +48,7 @@ public class SandysMenu extends Activity implements OnClickListener{
             public void onClick(View view) {
             	MediaPlayer buttonSound2 = MediaPlayer.create(SandysMenu.this,  
                         R.raw.click);
+                buttonSound2.setOnCompletionListener(MediaPlayer::release);
                 buttonSound2.start();
             	
                 // An installed app must handle the market scheme, or startActivity throws
@@ -164,6 +165,7 @@ public class SandysMenu extends Activity implements OnClickListener{
 		
 		MediaPlayer buttonSound = MediaPlayer.create(SandysMenu.this,  
                 R.raw.click);
+        buttonSound.setOnCompletionListener(MediaPlayer::release);
         buttonSound.start();
     	
 	// The case labels need R.id values to be compile-time constants, which they are here as static
