@@ -22,7 +22,7 @@ public class SandysFashionExpressActivity extends Activity {
         
         
 
-        Button tut1 = (Button) findViewById(R.id.next);
+        Button tut1 = findViewById(R.id.next);
         tut1.setOnClickListener(new View.OnClickListener(){
         	
 

@@ -42,7 +42,7 @@ public class SandysMenu extends Activity implements OnClickListener{
 		
 		
 		/* More Games Button Code */
-		Button tut1 = (Button) findViewById(R.id.moregamesbutton);
+		Button tut1 = findViewById(R.id.moregamesbutton);
         tut1.setOnClickListener(new OnClickListener () {
             @Override
             public void onClick(View view) {
@@ -63,34 +63,34 @@ public class SandysMenu extends Activity implements OnClickListener{
 	
 		 // These are kept as fields because onClick writes to them after onCreate returns, and
 		 // they are set before any listener is added, so no click sees them null.
-		 display = (ImageView)findViewById(R.id.IVdisplay);
-		 display2=(ImageView)findViewById(R.id.IVdisplay2);
+		 display = findViewById(R.id.IVdisplay);
+		 display2=findViewById(R.id.IVdisplay2);
 		
-		 ImageView L2image1 =(ImageView)findViewById(R.id.IVL2image1);
-		 ImageView L2image2 =(ImageView)findViewById(R.id.IVL2image2);
-		 ImageView L2image3 =(ImageView)findViewById(R.id.IVL2image3);
-		 ImageView L2image4 =(ImageView)findViewById(R.id.IVL2image4);
-		 ImageView L2image5 =(ImageView)findViewById(R.id.IVL2image5);
-		 ImageView L2image6 =(ImageView)findViewById(R.id.IVL2image6);
-		 ImageView L2image7 =(ImageView)findViewById(R.id.IVL2image7);
-		 ImageView L2image8 =(ImageView)findViewById(R.id.IVL2image8);
-		 ImageView L2image9 =(ImageView)findViewById(R.id.IVL2image9);
-		 ImageView L2image10 =(ImageView)findViewById(R.id.IVL2image10);
-		 ImageView L2image11 =(ImageView)findViewById(R.id.IVL2image11);
-		 ImageView L2image12 =(ImageView)findViewById(R.id.IVL2image12);
+		 ImageView L2image1 =findViewById(R.id.IVL2image1);
+		 ImageView L2image2 =findViewById(R.id.IVL2image2);
+		 ImageView L2image3 =findViewById(R.id.IVL2image3);
+		 ImageView L2image4 =findViewById(R.id.IVL2image4);
+		 ImageView L2image5 =findViewById(R.id.IVL2image5);
+		 ImageView L2image6 =findViewById(R.id.IVL2image6);
+		 ImageView L2image7 =findViewById(R.id.IVL2image7);
+		 ImageView L2image8 =findViewById(R.id.IVL2image8);
+		 ImageView L2image9 =findViewById(R.id.IVL2image9);
+		 ImageView L2image10 =findViewById(R.id.IVL2image10);
+		 ImageView L2image11 =findViewById(R.id.IVL2image11);
+		 ImageView L2image12 =findViewById(R.id.IVL2image12);
 		 
-		 ImageView image1 =(ImageView)findViewById(R.id.IVimage1);
-		 ImageView image2 =(ImageView)findViewById(R.id.IVimage2);
-		 ImageView image3 =(ImageView)findViewById(R.id.IVimage3);
-		 ImageView image4 =(ImageView)findViewById(R.id.IVimage4);
-		 ImageView image5 =(ImageView)findViewById(R.id.IVimage5);
-		 ImageView image6 =(ImageView)findViewById(R.id.IVimage6);
-		 ImageView image7 =(ImageView)findViewById(R.id.IVimage7);
-		 ImageView image8 =(ImageView)findViewById(R.id.IVimage8);
-		 ImageView image9 =(ImageView)findViewById(R.id.IVimage9);
-		 ImageView image10 =(ImageView)findViewById(R.id.IVimage10);
-		 ImageView image11 =(ImageView)findViewById(R.id.IVimage11);
-		 ImageView image12 =(ImageView)findViewById(R.id.IVimage12);
+		 ImageView image1 =findViewById(R.id.IVimage1);
+		 ImageView image2 =findViewById(R.id.IVimage2);
+		 ImageView image3 =findViewById(R.id.IVimage3);
+		 ImageView image4 =findViewById(R.id.IVimage4);
+		 ImageView image5 =findViewById(R.id.IVimage5);
+		 ImageView image6 =findViewById(R.id.IVimage6);
+		 ImageView image7 =findViewById(R.id.IVimage7);
+		 ImageView image8 =findViewById(R.id.IVimage8);
+		 ImageView image9 =findViewById(R.id.IVimage9);
+		 ImageView image10 =findViewById(R.id.IVimage10);
+		 ImageView image11 =findViewById(R.id.IVimage11);
+		 ImageView image12 =findViewById(R.id.IVimage12);
 		 
 		 
 		 
