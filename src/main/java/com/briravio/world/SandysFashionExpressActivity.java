@@ -22,8 +22,8 @@ public class SandysFashionExpressActivity extends Activity {
         
         
 
-        Button tut1 = findViewById(R.id.next);
-        tut1.setOnClickListener(new View.OnClickListener(){
+        Button nextButton = findViewById(R.id.next);
+        nextButton.setOnClickListener(new View.OnClickListener(){
         	
 
             public void onClick(View view){

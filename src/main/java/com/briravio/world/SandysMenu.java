@@ -42,8 +42,8 @@ public class SandysMenu extends Activity implements OnClickListener{
 		
 		
 		/* More Games Button Code */
-		Button tut1 = findViewById(R.id.moregamesbutton);
-        tut1.setOnClickListener(new OnClickListener () {
+		Button moreGamesButton = findViewById(R.id.moregamesbutton);
+        moreGamesButton.setOnClickListener(new OnClickListener () {
             @Override
             public void onClick(View view) {
             	MediaPlayer buttonSound2 = MediaPlayer.create(SandysMenu.this,  
