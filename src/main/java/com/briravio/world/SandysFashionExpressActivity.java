@@ -34,8 +34,7 @@ public class SandysFashionExpressActivity extends Activity {
             	
         	// This screen is opened by action name, so some activity must declare an intent filter
         	// for this action, or startActivity throws ActivityNotFoundException.
-        	Intent next1 = new Intent("com.briravio.world.SANDYSMENU");
-           startActivity(next1);
+        	startActivity(new Intent("com.briravio.world.SANDYSMENU"));
         	
             }
         });

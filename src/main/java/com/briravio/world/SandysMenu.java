@@ -53,9 +53,8 @@ public class SandysMenu extends Activity implements OnClickListener{
             	
                 // An installed app must handle the market scheme, or startActivity throws
                 // ActivityNotFoundException.
-                Intent MoreGames =new Intent( Intent.ACTION_VIEW ,
-                		Uri.parse( "market://search?q=examplestudio&c=apps" ));
-                 startActivity( MoreGames );
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                		Uri.parse("market://search?q=examplestudio&c=apps")));
                 
             }
              });
